@@ -75,7 +75,7 @@ public class NotificationServiceExtension implements OneSignal.OSRemoteNotificat
         }
 
         NotificationManager notificationManager =
-                (NotificationManager) context.getSystemService(NotificationManager.class);
+                context.getSystemService(NotificationManager.class);
         if (notificationManager == null) {
             return;
         }
